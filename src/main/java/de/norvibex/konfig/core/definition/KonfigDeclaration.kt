@@ -49,7 +49,7 @@ object KonfigDeclaration {
     fun set(vararg path: String, separator: String = DEFAULT_SEPARATOR) =
         TransformedParameter(list(*path, separator = separator), "Set") { it: List<String>? -> it?.toSet() }
 
-    private inline fun <reified E : Enum<E>> enum(vararg path: String): TransformedParameter<String, E> {
+    inline fun <reified E : Enum<E>> enum(vararg path: String): TransformedParameter<String?, E?> {
         val stringParameter = string(*path)
         // enumValueOf matches constant names exactly and throws IllegalArgumentException for an
         // unknown name.

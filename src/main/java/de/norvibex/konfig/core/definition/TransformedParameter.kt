@@ -16,6 +16,6 @@ class TransformedParameter<V, T>(
 
     override fun description(): ParameterDescription {
         // Keeps the parent's path and other fields and only reports the transformed type name.
-        return parent.description().copy(type = typeName)
+        return parent.description().copy(typeName = typeName)
     }
 }

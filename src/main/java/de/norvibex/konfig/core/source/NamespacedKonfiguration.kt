@@ -13,9 +13,8 @@ class NamespacedKonfiguration(
     }
 
     override fun describe(path: List<String>): String {
-        // Describes the un-prefixed path, so the inner description omits the namespace shown in
-        // front.
-        return "NAMESPACE(${namespace.joinToString()}) " + (originalSource.describe(path) ?: "")
+        // Describes the namespaced path, so the inner description names what is really read.
+        return "NAMESPACE(${namespace.joinToString()}) " + (originalSource.describe(namespacedPath(path)) ?: "")
     }
 
     private fun namespacedPath(path: List<String>): List<String> {
