@@ -22,7 +22,7 @@ class PropertiesFileKonfiguration(val fileName: String, val input: () -> InputSt
    * present stay.
    */
   fun updateProperties() {
-    properties.load(input())
+    input().use { properties.load(it) }
   }
   
   override fun describe(path: List<String>): String = "PROPERTY($fileName, ${toPropertyName(path)})"
