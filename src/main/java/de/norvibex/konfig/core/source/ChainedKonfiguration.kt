@@ -10,7 +10,7 @@ class ChainedKonfiguration(
     constructor(sources: Array<KonfigurationSource>, log: Log = Sources.DEFAULT_LOG) : this(
         sources = sources.toList(),
         LOG = log
-    );
+    )
 
     override fun getOptionalString(path: List<String>): String? {
         return findSource(path)?.first

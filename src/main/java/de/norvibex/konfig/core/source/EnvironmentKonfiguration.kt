@@ -6,7 +6,7 @@ import java.util.Locale
 class EnvironmentKonfiguration(override val LOG: Log = Sources.DEFAULT_LOG) : KonfigurationSource {
 
     override fun getOptionalString(path: List<String>): String? {
-        return System.getenv(EnvironmentKonfiguration.toEnvName(path))
+        return System.getenv(toEnvName(path))
     }
 
     override fun describe(path: List<String>): String {

@@ -19,6 +19,6 @@ class NamespacedKonfiguration(
 
     private fun namespacedPath(path: List<String>): List<String> {
         // Namespace segments come first: namespace ["app"] and path ["port"] give ["app", "port"].
-        return namespace.asList<String>() + path
+        return namespace.asList() + path
     }
 }
