@@ -50,10 +50,9 @@ object KonfigDeclaration {
         TransformedParameter(list(*path, separator = separator), "Set") { it: List<String>? -> it?.toSet() }
 
     inline fun <reified E : Enum<E>> enum(vararg path: String): TransformedParameter<String?, E?> {
-        val stringParameter = string(*path)
         // enumValueOf matches constant names exactly and throws IllegalArgumentException for an
         // unknown name.
-        return TransformedParameter(stringParameter, "Enum:${E::class}") { string: String? -> string?.let { enumValueOf<E>(string) } }
+        return TransformedParameter(string(*path), "Enum:${E::class}") { string: String? -> string?.let { enumValueOf<E>(string) } }
     }
 
     fun string(vararg path: String) = StringParameter(path.toList())
